@@ -32,9 +32,9 @@ import network.HttpManager;
 
 import rxandroid.AndroidSchedulers;
 
-import rxcore.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
-import rxschedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MainActivity extends BaseActivity {
     private MainActivityBinding binding;

@@ -1,0 +1,13 @@
+package com.draromex.education;
+
+import android.app.Application;
+
+import core.AgreementStore;
+
+public class EducationApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AgreementStore.init(this);
+    }
+}
