@@ -17,7 +17,7 @@ import com.draromex.education.activity.SettingActivity;
 import com.draromex.utillib.activity.BaseFragment;
 import com.draromex.utillib.entity.MyPermission;
 
-import audio.PitchDetector;
+import core.PitchDetector;
 
 import util.CommonUtils;
 
