@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.draromex.utillib.activity.BaseActivity;
@@ -19,15 +18,8 @@ import com.jiasheng.yklltyds.databinding.JsFeedbackListActivityBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import network.ApiService;
 import network.HttpManager;
-
-import rxandroid.AndroidSchedulers;
 
 /**
  * @description: 意见反馈
@@ -100,38 +92,6 @@ public class JSFeedbackListActivity extends BaseActivity {
                 showToast(jsonObject.get("msg").getAsString());
             }
         });
-    }
-
-    private interface OnResult {
-        void onResult(JsonObject jsonObject);
-    }
-
-    private void request(Observable<JsonObject> observable, OnResult onResult) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<JsonObject>() {
-                    @Override
-                    public void onNext(JsonObject jsonObject) {
-                        hideLoading();
-                        onResult.onResult(jsonObject);
-                    }
-
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.add(d);
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-                        hideLoading();
-                        showToast("网络连接错误，请重试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
     }
 
     private void goBack(View view) {

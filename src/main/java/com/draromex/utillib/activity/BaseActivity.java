@@ -13,9 +13,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.JsonObject;
 import com.jiasheng.yklltyds.R;
 
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import rxandroid.AndroidSchedulers;
 
 /**
  * Base of the app's activities: status bar handling, toasts, a loading dialog and the
@@ -91,6 +98,41 @@ public class BaseActivity extends AppCompatActivity {
             tvLoadingText = loadingDialog.findViewById(R.id.tv_loading_text);
         }
         return loadingDialog;
+    }
+
+    public interface OnResult {
+        void onResult(JsonObject jsonObject);
+    }
+
+    /**
+     * Runs a server call on the io scheduler with the loading dialog shown; the answer reaches
+     * onResult on the main thread, a failure shows the network toast.
+     */
+    protected void request(Observable<JsonObject> observable, OnResult onResult) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
+                    @Override
+                    public void onNext(JsonObject jsonObject) {
+                        hideLoading();
+                        onResult.onResult(jsonObject);
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        compositeDisposable.add(d);
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideLoading();
+                        showToast("网络连接错误，请重试！");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     @Override

@@ -17,25 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.jiasheng.yklltyds.R;
 import com.jiasheng.yklltyds.databinding.PuActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.adapter.LAdapter;
 import com.draromex.utillib.entity.Type1;
 
-import io.reactivex.rxjava3.core.Observer;
-import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import network.ApiService;
 import network.HttpManager;
-
-import rxandroid.AndroidSchedulers;
 
 import util.CommonUtils;
 
@@ -43,9 +37,9 @@ import util.CommonUtils;
  * @description: 视频课程 (type 1 新手入门, 2 名师教学, 3 进阶课程)
  */
 public class VideoListActivity extends BaseActivity {
+    private static final String[] TITLES = {"新手入门", "名师教学", "进阶课程"};
     private PuActivityBinding binding;
     private LAdapter adapter;
-    private int type;
     private Dialog videoDialog;
 
     @Override
@@ -58,14 +52,8 @@ public class VideoListActivity extends BaseActivity {
 
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        type = getIntent().getIntExtra("type", 1);
-        if (type == 2) {
-            binding.toolbar.setTitle("名师教学");
-        } else if (type == 3) {
-            binding.toolbar.setTitle("进阶课程");
-        } else {
-            binding.toolbar.setTitle("新手入门");
-        }
+        int type = getIntent().getIntExtra("type", 1);
+        binding.toolbar.setTitle(TITLES[type - 1]);
 
         adapter = new LAdapter(R.layout.pu_item) {
             @Override
@@ -95,53 +83,17 @@ public class VideoListActivity extends BaseActivity {
                 }
             }
         });
-        loadList();
+        request(api().getList(String.valueOf(type), "1", "1000"), jsonObject -> {
+            List<Type1> list = new ArrayList<>();
+            if (jsonObject.get("code").getAsInt() == 200) {
+                list.addAll(Arrays.asList(new Gson().fromJson(jsonObject.get("data"), Type1[].class)));
+            }
+            adapter.setList(list);
+        });
     }
 
-    private void loadList() {
-        HttpManager.getInstance().getRetrofit().create(ApiService.class)
-                .getList(String.valueOf(type), "1", "1000")
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<JsonObject>() {
-                    @Override
-                    public void onNext(JsonObject jsonObject) {
-                        hideLoading();
-                        List<Type1> list = new ArrayList<>();
-                        if (jsonObject.get("code").getAsInt() == 200) {
-                            JsonArray data = jsonObject.get("data").getAsJsonArray();
-                            for (int i = 0; i < data.size(); i++) {
-                                JsonObject item = data.get(i).getAsJsonObject();
-                                Type1 type1 = new Type1();
-                                type1.id = item.get("id").getAsString();
-                                type1.title = item.get("title").getAsString();
-                                type1.type = item.get("type").getAsString();
-                                type1.cover = item.get("cover").getAsString();
-                                type1.description = item.get("description").getAsString();
-                                type1.author = item.get("author").getAsString();
-                                type1.view = item.get("view").getAsString();
-                                list.add(type1);
-                            }
-                        }
-                        adapter.setList(list);
-                    }
-
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.add(d);
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-                        hideLoading();
-                        showToast("网络连接错误，请重试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+    private ApiService api() {
+        return HttpManager.getInstance().getRetrofit().create(ApiService.class);
     }
 
     private void goBack(View view) {
@@ -149,40 +101,12 @@ public class VideoListActivity extends BaseActivity {
     }
 
     private void onItemClick(LAdapter adapter, View view, int position) {
-        loadContent((Type1) this.adapter.getItem(position));
-    }
-
-    private void loadContent(Type1 type1) {
-        HttpManager.getInstance().getRetrofit().create(ApiService.class)
-                .getContent(type1.id)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<JsonObject>() {
-                    @Override
-                    public void onNext(JsonObject jsonObject) {
-                        hideLoading();
-                        if (jsonObject.get("code").getAsInt() == 200) {
-                            String content = jsonObject.get("data").getAsJsonObject().get("content").getAsString();
-                            playVideo(content);
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribe(@NonNull Disposable d) {
-                        compositeDisposable.add(d);
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onError(@NonNull Throwable e) {
-                        hideLoading();
-                        showToast("网络连接错误，请重试！");
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
+        Type1 type1 = (Type1) this.adapter.getItem(position);
+        request(api().getContent(type1.id), jsonObject -> {
+            if (jsonObject.get("code").getAsInt() == 200) {
+                playVideo(jsonObject.get("data").getAsJsonObject().get("content").getAsString());
+            }
+        });
     }
 
     /**
