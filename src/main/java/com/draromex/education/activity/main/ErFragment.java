@@ -190,6 +190,7 @@ public class ErFragment extends BaseFragment {
             pitchDisposable.stop();
         }
         pitchDisposable = null;
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 

@@ -186,6 +186,7 @@ public class MineFragment extends BaseFragment {
             scrollTimer.stop();
         }
         scrollTimer = null;
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
 }
