@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioRecord;
+import android.os.Looper;
 import android.view.View;
 
 import com.draromex.education.activity.main.MainActivity;
@@ -118,6 +119,18 @@ public class TunerTest {
         assertEquals(half, v(pointer).getTranslationX(), 0);
     }
 
+    /** A reading of the old string still queued when another string is chosen must not show against it. */
+    private void switchWithReadingQueued(int other, int high, int pointer) {
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            Thread.yield();
+        }
+        hz = 0;
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        v(other).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(v(high).getVisibility() == GONE && v(pointer).getTranslationX() == 0);
+    }
+
     @Test
     public void guitarTunerFollowsToneAndStopsWhenTabIsLeft() {
         tab(R.id.er, R.id.iv_btn_6);
@@ -130,6 +143,7 @@ public class TunerTest {
         View button = v(R.id.iv_btn_6);
         v(R.id.tv_btn_6).performClick();
         tune(R.id.tv_btn_6, R.id.iv_btn_6, 329.63, R.id.view_line, R.id.iv_pointer, R.id.tv_low, R.id.tv_high);
+        switchWithReadingQueued(R.id.iv_btn_5, R.id.tv_high, R.id.iv_pointer);
         tab(R.id.home, R.id.recycler_view);
         assertEquals(AudioRecord.STATE_UNINITIALIZED, rec.getState());
         assertFalse(button.isSelected());
@@ -145,6 +159,7 @@ public class TunerTest {
         askPermission(R.id.label_btn_4).findViewById(R.id.tv_confirm).performClick();
         systemAnswers(0);
         tune(R.id.label_btn_4, R.id.iv_btn_4, 440, R.id.pointer, R.id.pointer_tip, R.id.tip_low, R.id.tip_high);
+        switchWithReadingQueued(R.id.iv_btn_1, R.id.tip_high, R.id.pointer_tip);
         ctl.pause();
         assertEquals(AudioRecord.STATE_UNINITIALIZED, rec.getState());
         assertFalse(v(R.id.iv_btn_4).isSelected() || v(R.id.label_btn_4).isSelected());

@@ -138,13 +138,14 @@ public class ErFragment extends BaseFragment {
         // The screen width is captured once per start and reused for every pitch update from this
         // detector.
         int screenWidth = CommonUtils.getScreenWidth(requireContext());
-        // The listener is removed before stopping, so a late callback from the old detector cannot
-        // move the indicator for the new target.
+        // The listener is removed before stopping and updates it already queued are dropped, so a
+        // late callback from the old detector cannot move the indicator for the new target.
         if (pitchDisposable != null) {
             pitchDisposable.setListener(null);
             pitchDisposable.stop();
         }
         pitchDisposable = null;
+        handler.removeCallbacksAndMessages(null);
         pitchDisposable = new PitchDetector();
         pitchDisposable.setListener(pitchHz -> postPitchUpdate(screenWidth, pitchHz));
         pitchDisposable.start();

@@ -123,6 +123,7 @@ public class MineFragment extends BaseFragment {
             scrollTimer.stop();
         }
         scrollTimer = null;
+        handler.removeCallbacksAndMessages(null);
 
         scrollTimer = new PitchDetector();
         scrollTimer.setListener(d -> {
