@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import setup.AppHelper;
 import stubserver.StubServer;
 import util.CommonUtils;
 
@@ -49,7 +48,6 @@ public class HomeTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        AppHelper.init(app());
     }
 
     private static String url(String file) {

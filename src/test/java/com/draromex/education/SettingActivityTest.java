@@ -40,7 +40,6 @@ public class SettingActivityTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        setup.AppHelper.init(app());
         setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 

@@ -53,7 +53,6 @@ public class TunerTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        setup.AppHelper.init(app());
         ShadowAudioRecord.setSourceProvider(r -> {
             rec = r;
             return new ShadowAudioRecord.AudioRecordSource() {

@@ -24,8 +24,10 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import network.HttpManager;
+import setup.AppHelper;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
@@ -48,7 +50,6 @@ public class UpdateCheckTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        setup.AppHelper.init(app());
     }
 
     private static ActivityController<MainActivity> start() {
@@ -65,7 +66,14 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void confirmDownloadsAndInstallsThroughProvider() {
+    public void confirmDownloadsAndInstallsThroughProvider() throws ReflectiveOperationException {
+        // As after Android ended the process in the background: a new process restores the main
+        // screen without passing the splash screen.
+        for (Field field : new Field[]{AppHelper.class.getDeclaredField("context"), HttpManager.class.getDeclaredField("instance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        app().onCreate();
         start();
         Dialog dialog = dialog(1);
         assertTrue(dialog instanceof VersionDialog);
