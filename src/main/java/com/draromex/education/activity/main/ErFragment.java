@@ -140,18 +140,18 @@ public class ErFragment extends BaseFragment {
         int screenWidth = CommonUtils.getScreenWidth(requireContext());
         // The listener is removed before stopping and updates it already queued are dropped, so a
         // late callback from the old detector cannot move the indicator for the new target.
-        if (pitchDisposable != null) {
-            pitchDisposable.setListener(null);
-            pitchDisposable.stop();
+        if (pitchDetector != null) {
+            pitchDetector.setListener(null);
+            pitchDetector.stop();
         }
-        pitchDisposable = null;
+        pitchDetector = null;
         handler.removeCallbacksAndMessages(null);
-        pitchDisposable = new PitchDetector();
-        pitchDisposable.setListener(pitchHz -> postPitchUpdate(screenWidth, pitchHz));
-        pitchDisposable.start();
+        pitchDetector = new PitchDetector();
+        pitchDetector.setListener(pitchHz -> postPitchUpdate(screenWidth, pitchHz));
+        pitchDetector.start();
     }
 
-    private PitchDetector pitchDisposable;
+    private PitchDetector pitchDetector;
 
     @Nullable
     @Override
@@ -186,11 +186,11 @@ public class ErFragment extends BaseFragment {
         binding.viewLine.setBackgroundColor(Color.parseColor("#F66A64"));
         binding.tvLow.setVisibility(View.GONE);
         binding.tvHigh.setVisibility(View.GONE);
-        if (pitchDisposable != null) {
-            pitchDisposable.setListener(null);
-            pitchDisposable.stop();
+        if (pitchDetector != null) {
+            pitchDetector.setListener(null);
+            pitchDetector.stop();
         }
-        pitchDisposable = null;
+        pitchDetector = null;
         handler.removeCallbacksAndMessages(null);
         super.onPause();
     }

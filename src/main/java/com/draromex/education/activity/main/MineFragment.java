@@ -24,7 +24,7 @@ import util.CommonUtils;
 public class MineFragment extends BaseFragment {
     private MainMineFragmentBinding binding;
     private double frequency;
-    private PitchDetector scrollTimer;
+    private PitchDetector pitchDetector;
     private Handler handler;
 
     @Nullable
@@ -39,22 +39,22 @@ public class MineFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.ivSetting.setOnClickListener(this::goSetting);
         handler = new Handler();
-        binding.ivBtn1.setOnClickListener(tabClickListener);
-        binding.ivBtn2.setOnClickListener(tabClickListener);
-        binding.ivBtn3.setOnClickListener(tabClickListener);
-        binding.ivBtn4.setOnClickListener(tabClickListener);
+        binding.ivBtn1.setOnClickListener(noteClickListener);
+        binding.ivBtn2.setOnClickListener(noteClickListener);
+        binding.ivBtn3.setOnClickListener(noteClickListener);
+        binding.ivBtn4.setOnClickListener(noteClickListener);
 
-        binding.labelBtn1.setOnClickListener(this::pressTab1);
-        binding.labelBtn2.setOnClickListener(this::pressTab2);
-        binding.labelBtn3.setOnClickListener(this::pressTab3);
-        binding.labelBtn4.setOnClickListener(this::pressTab4);
+        binding.labelBtn1.setOnClickListener(this::pressNote1);
+        binding.labelBtn2.setOnClickListener(this::pressNote2);
+        binding.labelBtn3.setOnClickListener(this::pressNote3);
+        binding.labelBtn4.setOnClickListener(this::pressNote4);
     }
 
     private void goSetting(View view) {
         SettingActivity.start(requireContext());
     }
 
-    private final View.OnClickListener tabClickListener = view -> {
+    private final View.OnClickListener noteClickListener = view -> {
         checkPermissionAndSelect(view);
     };
 
@@ -66,19 +66,19 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    private void pressTab1(View view) {
+    private void pressNote1(View view) {
         binding.ivBtn1.performClick();
     }
 
-    private void pressTab2(View view) {
+    private void pressNote2(View view) {
         binding.ivBtn2.performClick();
     }
 
-    private void pressTab3(View view) {
+    private void pressNote3(View view) {
         binding.ivBtn3.performClick();
     }
 
-    private void pressTab4(View view) {
+    private void pressNote4(View view) {
         binding.ivBtn4.performClick();
     }
 
@@ -118,31 +118,31 @@ public class MineFragment extends BaseFragment {
 
         int width = CommonUtils.getScreenWidth(requireContext());
 
-        if (scrollTimer != null) {
-            scrollTimer.setListener(null);
-            scrollTimer.stop();
+        if (pitchDetector != null) {
+            pitchDetector.setListener(null);
+            pitchDetector.stop();
         }
-        scrollTimer = null;
+        pitchDetector = null;
         handler.removeCallbacksAndMessages(null);
 
-        scrollTimer = new PitchDetector();
-        scrollTimer.setListener(d -> {
-            postIndicatorUpdate(width, d);
+        pitchDetector = new PitchDetector();
+        pitchDetector.setListener(pitchHz -> {
+            postIndicatorUpdate(width, pitchHz);
         });
-        scrollTimer.start();
+        pitchDetector.start();
     }
 
-    private void postIndicatorUpdate(int width, double d) {
+    private void postIndicatorUpdate(int width, double pitchHz) {
         handler.post(() -> {
             // 更新指示
-            double diff = Math.abs(d - frequency);
+            double diff = Math.abs(pitchHz - frequency);
             if (diff < 5) {
                 binding.pointer.setBackgroundColor(Color.parseColor("#10B888"));
                 binding.tipLow.setVisibility(View.GONE);
                 binding.tipHigh.setVisibility(View.GONE);
             } else {
                 binding.pointer.setBackgroundColor(Color.parseColor("#F66A64"));
-                if (d < frequency) {
+                if (pitchHz < frequency) {
                     binding.tipLow.setVisibility(View.VISIBLE);
                     binding.tipHigh.setVisibility(View.GONE);
                 } else {
@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment {
             if (offset > width / 2) {
                 offset = width / 2;
             }
-            if (d < frequency) {
+            if (pitchHz < frequency) {
                 binding.pointer.setTranslationX(-offset);
                 binding.pointerTip.setTranslationX(-offset);
             } else {
@@ -182,11 +182,11 @@ public class MineFragment extends BaseFragment {
         binding.tipLow.setVisibility(View.GONE);
         binding.tipHigh.setVisibility(View.GONE);
 
-        if (scrollTimer != null) {
-            scrollTimer.setListener(null);
-            scrollTimer.stop();
+        if (pitchDetector != null) {
+            pitchDetector.setListener(null);
+            pitchDetector.stop();
         }
-        scrollTimer = null;
+        pitchDetector = null;
         handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
