@@ -61,7 +61,7 @@ public class LongImageActivity extends BaseActivity {
         showInterstitialAd();
     }
 
-    public static void start2(Context context, String url) {
+    public static void start(Context context, String url) {
         Intent intent = new Intent(context, LongImageActivity.class);
         intent.putExtra("url", url);
         context.startActivity(intent);

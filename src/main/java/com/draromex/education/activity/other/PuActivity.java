@@ -68,15 +68,15 @@ public class PuActivity extends BaseActivity {
         adapter.setOnLItemClickListener(this::onItemClick);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        int space1 = CommonUtils.dp2px(this, 20.0f);
+        int spacing = CommonUtils.dp2px(this, 20.0f);
         binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (parent.getChildAdapterPosition(view) < 3) {
-                    outRect.set(0, space1, 0, space1);
+                    outRect.set(0, spacing, 0, spacing);
                 } else {
-                    outRect.set(0, 0, 0, space1);
+                    outRect.set(0, 0, 0, spacing);
                 }
             }
         });
@@ -147,7 +147,7 @@ public class PuActivity extends BaseActivity {
                         hideLoading();
                         if (jsonObject.get("code").getAsInt() == 200) {
                             String content = jsonObject.get("data").getAsJsonObject().get("content").getAsString();
-                            LongImageActivity.start2(PuActivity.this, content);
+                            LongImageActivity.start(PuActivity.this, content);
                         }
                     }
 
