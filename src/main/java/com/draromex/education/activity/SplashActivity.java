@@ -11,7 +11,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonObject;
-import com.jiasheng.yklltyds.R;
 import com.jiasheng.yklltyds.databinding.SplashActivityBinding;
 import com.draromex.education.activity.main.MainActivity;
 import com.draromex.jspagelib.JSContractActivity;
@@ -109,7 +108,6 @@ public class SplashActivity extends BaseActivity {
                         // Only channel 1 goes through the ad flow. Every other channel goes
                         // straight to the main screen.
                         if (ConfigLoader.channel == 1) {
-                            getString(R.string.market_name).equals("huawei");
                             AdManager.getInstance().initSdk(SplashActivity.this, null, new AdManager.InitCallback() {
                                 @Override
                                 public void onSuccess() {
@@ -229,7 +227,7 @@ public class SplashActivity extends BaseActivity {
         // 注册广播接收器
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // On API 33 and above the export flag is passed explicitly when registering.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(networkReceiver, intentFilter);
