@@ -54,7 +54,7 @@ public class SplashActivityTest {
         dialog.findViewById(id).performClick();
     }
 
-    /** Start job: agree, the config from the server, the main screen with its tabs; a second start skips the dialog. */
+    /** Start: agree, the config from the server, the main screen with its tabs; a second start skips the dialog. */
     @Test
     public void agreeingOpensMainScreenAndIsRemembered() {
         SplashActivity splash = start().get();
